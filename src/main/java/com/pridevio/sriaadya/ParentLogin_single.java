@@ -27,9 +27,9 @@ import com.pridevio.sriaadya.config.ApiEndpoints;
 import com.pridevio.sriaadya.requests.ApiJsonRequest;
 import com.pridevio.sriaadya.tasks.JsonPostTask;
 
-import f.a.a.p;
-import f.a.a.u;
-import f.a.a.w.o_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ParentLogin_single extends androidx.appcompat.app.d implements AdapterView.OnItemSelectedListener {
+public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity implements AdapterView.OnItemSelectedListener {
     HashMap<String, String> extraData = new HashMap<>();
     ArrayList<String> extraList = new ArrayList<>();
     EditText usernameInput;
@@ -73,7 +73,7 @@ public class ParentLogin_single extends androidx.appcompat.app.d implements Adap
 
         try {
             branchRequest.put("package_name", "com.pridevio.sriaadya");
-            ApiJsonRequest branchListRequest = new ApiJsonRequest(this.getString(R.string.Link) + ApiEndpoints.SCHOOL_BRANCHES, branchRequest, new p.b_2<JSONObject>() {
+            ApiJsonRequest branchListRequest = new ApiJsonRequest(this.getString(R.string.Link) + ApiEndpoints.SCHOOL_BRANCHES, branchRequest, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
                     Log.e("Branches", response.toString());
@@ -108,13 +108,13 @@ public class ParentLogin_single extends androidx.appcompat.app.d implements Adap
                     }
 
                 }
-            }, new p.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(u error) {
+                public void onErrorResponse(VolleyError error) {
                 }
             });
             branchListRequest.setShouldCache(false);
-            o_2.a(this).a(branchListRequest);
+            Volley.newRequestQueue(this).add(branchListRequest);
         } catch (JSONException jsonError) {
             jsonError.printStackTrace();
         }
@@ -280,8 +280,8 @@ public class ParentLogin_single extends androidx.appcompat.app.d implements Adap
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.appcompat.app.a actionBar = this.getSupportActionBar();
-        actionBar.m();
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
+        actionBar.hide();
 
         try {
             this.parentDatabase = this.openOrCreateDatabase("SchoolParent", 0, null);

@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ParentSupportActivity extends androidx.appcompat.app.d {
+public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActivity {
     private Spinner categorySpinner;
     List<String> categoryNames = new ArrayList<>();
     ArrayAdapter<String> categoryAdapter;
@@ -162,15 +162,15 @@ public class ParentSupportActivity extends androidx.appcompat.app.d {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_parent_support);
         this.initViews();
-        androidx.appcompat.app.a ab = this.getSupportActionBar();
-        ab.u(new ColorDrawable(c.g.e.a.d(this, R.color.ab_bg)));
-        ab.I("Parent Support");
-        ab.z(true);
-        ab.A(true);
-        ab.E(new ColorDrawable(0));
-        ab.B(true);
-        ab.C(R.drawable.ic_left_arrow);
-        ab.x(true);
+        androidx.appcompat.app.ActionBar ab = this.getSupportActionBar();
+        ab.setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(this, R.color.ab_bg)));
+        ab.setTitle("Parent Support");
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setDisplayShowTitleEnabled(true);
+        ab.setIcon(new ColorDrawable(0));
+        ab.setDisplayUseLogoEnabled(true);
+        ab.setHomeAsUpIndicator(R.drawable.ic_left_arrow);
+        ab.setDisplayHomeAsUpEnabled(true);
         this.categoryAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, this.categoryNames);
         this.categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.categorySpinner.setAdapter(this.categoryAdapter);

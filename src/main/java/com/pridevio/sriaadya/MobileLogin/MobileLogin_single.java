@@ -51,7 +51,7 @@ import com.pridevio.sriaadya.ParentLogin_single;
 import com.pridevio.sriaadya.R;
 import com.pridevio.sriaadya.SplashActivity;
 import com.pridevio.sriaadya.callbacks.ResponseCallback;
-import com.pridevio.sriaadya.constants.ApiEndpoints;
+import com.pridevio.sriaadya.config.ApiEndpoints;
 import com.pridevio.sriaadya.requests.ApiJsonRequest;
 import com.pridevio.sriaadya.tasks.JsonPostTask;
 
@@ -92,7 +92,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
     private void updateLoginToken(JSONObject jsonParam, String urlString) {
         JsonPostTask jsonPostTask = new JsonPostTask(MobileLogin_single.this, jsonParam, urlString, new ResponseCallback() {
             @Override
-            public void onResponse(String jsonResponse) {
+            public void onResult(String jsonResponse) {
                 try {
                     JSONObject object = new JSONObject(jsonResponse);
                     if (object.getString(getString(R.string.resp)).equals("success")) {
@@ -181,7 +181,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("package_name", "com.pridevio.sriaadya");
-            Request<JSONObject> jsObjRequest = new ApiJsonRequest(getString(R.string.Link) + ApiEndpoints.BRANCHES, jsonObject,
+            Request<JSONObject> jsObjRequest = new ApiJsonRequest(getString(R.string.Link) + ApiEndpoints.SCHOOL_BRANCHES, jsonObject,
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -242,7 +242,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
 
     private void requestOtp(final String schoolId, String mobileNumber, String otpStatus) {
         final ConnectionChecker connectionChecker = new ConnectionChecker(this);
-        if (connectionChecker.isConnected()) {
+        if (connectionChecker.isNetworkAvailable()) {
             JSONObject requestObject = new JSONObject();
             try {
                 requestObject.put("school_id", schoolId);
@@ -251,7 +251,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                 String urlString = getString(R.string.Link) + ApiEndpoints.MOBILE_OTP;
                 JsonPostTask updateLoginTokenTask = new JsonPostTask(MobileLogin_single.this, requestObject, urlString, new ResponseCallback() {
                     @Override
-                    public void onResponse(String jsonResponse) {
+                    public void onResult(String jsonResponse) {
                         Log.e("MobileLogin_", " _sending "+requestObject.toString());
                         JSONObject responseObject;
                         String status;
@@ -289,10 +289,10 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                                         final String schoolTel = jsonArray.getJSONObject(0).getString("school_tel");
                                         if (parentStatus.equals("1") || parentStatus.equals("3") || parentStatus.equals("4")) {
                                             androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(MobileLogin_single.this);
-                                            alertDialog.l("Alert!!");
-                                            alertDialog.g("Your Account is Inactive.\nPlease Contact College Admin.");
+                                            alertDialog.setTitle("Alert!!");
+                                            alertDialog.setMessage("Your Account is Inactive.\nPlease Contact College Admin.");
                                             if (!schoolTel.equals("null") && !schoolTel.equals("")) {
-                                                alertDialog.j("Call Now", new DialogInterface.OnClickListener() {
+                                                alertDialog.setPositiveButton("Call Now", new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -301,13 +301,13 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                                                     }
                                                 });
                                             }
-                                            alertDialog.h("Close", new DialogInterface.OnClickListener() {
+                                            alertDialog.setNegativeButton("Close", new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int id) {
                                                     dialog.dismiss();
                                                     finish();
                                                 }
                                             });
-                                            alertDialog.m();
+                                            alertDialog.show();
                                         } else {
                                             otpLayout.setVisibility(View.VISIBLE);
                                             mobileLayout.setVisibility(View.GONE);
@@ -372,10 +372,10 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                                         final String schoolTel = jsonArray.getJSONObject(0).getString("school_tel");
                                         if (parentStatus.equals("1") || parentStatus.equals("3") || parentStatus.equals("4")) {
                                             androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(MobileLogin_single.this);
-                                            alertDialog.l("Alert!!");
-                                            alertDialog.g("Your Account is Inactive.\nPlease Contact College Admin.");
+                                            alertDialog.setTitle("Alert!!");
+                                            alertDialog.setMessage("Your Account is Inactive.\nPlease Contact College Admin.");
                                             if (!schoolTel.equals("null") && !schoolTel.equals("")) {
-                                                alertDialog.j("Call Now", new DialogInterface.OnClickListener() {
+                                                alertDialog.setPositiveButton("Call Now", new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
                                                         Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -384,13 +384,13 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                                                     }
                                                 });
                                             }
-                                            alertDialog.h("Close", new DialogInterface.OnClickListener() {
+                                            alertDialog.setNegativeButton("Close", new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int id) {
                                                     dialog.dismiss();
                                                     finish();
                                                 }
                                             });
-                                            alertDialog.m();
+                                            alertDialog.show();
                                         } else {
                                             proceedAfterLogin();
                                         }
@@ -431,9 +431,9 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                             }
                         } else if (status.equals("failed")) {
                             androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(MobileLogin_single.this);
-                            alertDialog.g("Please Provide a Mobile Number Registered with College");
-                            alertDialog.d(false);
-                            alertDialog.j("Okay", new DialogInterface.OnClickListener() {
+                            alertDialog.setMessage("Please Provide a Mobile Number Registered with College");
+                            alertDialog.setCancelable(false);
+                            alertDialog.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -441,7 +441,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                                     startActivity(new Intent(MobileLogin_single.this, MobileLogin_single.class));
                                 }
                             });
-                            alertDialog.m();
+                            alertDialog.show();
                         }
                     }
                 });
@@ -451,22 +451,22 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
             }
         } else {
             androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(MobileLogin_single.this);
-            alertDialog.g("Check Your Internet Connection");
-            alertDialog.d(false);
-            alertDialog.j("Okay", new DialogInterface.OnClickListener() {
+            alertDialog.setMessage("Check Your Internet Connection");
+            alertDialog.setCancelable(false);
+            alertDialog.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                     dialog.dismiss();
                 }
             });
-            alertDialog.m();
+            alertDialog.show();
         }
     }
 
     private void resendOtp() {
         final ConnectionChecker connectionChecker = new ConnectionChecker(this);
-        if (connectionChecker.isConnected()) {
+        if (connectionChecker.isNetworkAvailable()) {
             JSONObject requestObject = new JSONObject();
             try {
                 requestObject.put("school_id", schoolId);
@@ -475,7 +475,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                 String urlString = getString(R.string.Link) + ApiEndpoints.RESEND_OTP;
                 JsonPostTask updateLoginTokenTask = new JsonPostTask(MobileLogin_single.this, requestObject, urlString, new ResponseCallback() {
                     @Override
-                    public void onResponse(String jsonResponse) {
+                    public void onResult(String jsonResponse) {
                         JSONObject object = null;
                         String status = null;
                         try {
@@ -507,9 +507,9 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                             submitButton.setText("SUBMIT");
                         } else if (status.equals("failed")) {
                             androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(MobileLogin_single.this);
-                            alertDialog.g("Please Provide a Mobile Number Registered with College");
-                            alertDialog.d(false);
-                            alertDialog.j("Okay", new DialogInterface.OnClickListener() {
+                            alertDialog.setMessage("Please Provide a Mobile Number Registered with College");
+                            alertDialog.setCancelable(false);
+                            alertDialog.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
@@ -517,7 +517,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                                     startActivity(new Intent(MobileLogin_single.this, MobileLogin_single.class));
                                 }
                             });
-                            alertDialog.m();
+                            alertDialog.show();
                         }
                     }
                 });
@@ -527,16 +527,16 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
             }
         } else {
             androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(MobileLogin_single.this);
-            alertDialog.g("Check Your Internet Connection");
-            alertDialog.d(false);
-            alertDialog.j("Okay", new DialogInterface.OnClickListener() {
+            alertDialog.setMessage("Check Your Internet Connection");
+            alertDialog.setCancelable(false);
+            alertDialog.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                     dialog.dismiss();
                 }
             });
-            alertDialog.m();
+            alertDialog.show();
         }
     }
 
@@ -556,7 +556,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
                 Credential cred = data.getParcelableExtra(Credential.EXTRA_KEY);
-                String phoneNumber = cred.t();
+                String phoneNumber = cred.getId();
                 String replace = phoneNumber.replace("+91", "");
                 pickedPhone = replace;
                 mobileInput.setText(replace);
@@ -601,7 +601,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
         schoolSpinner.setAdapter(schoolAdapter);
         schoolSpinner.setOnItemSelectedListener(this);
         hideKeyboard(this);
-        getSupportActionBar().m();
+        getSupportActionBar().hide();
         userPrefs = getSharedPreferences("Users", 0);
         submitButton = (Button) findViewById(R.id.btnSubmit);
         mobileInput = (EditText) findViewById(R.id.etMobileNumber);
@@ -639,7 +639,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
             e.printStackTrace();
         }
         ConnectionChecker connectionChecker = new ConnectionChecker(context);
-        if (!connectionChecker.isConnected()) {
+        if (!connectionChecker.isNetworkAvailable()) {
             AlertDialog alertDialog = new AlertDialog.Builder(MobileLogin_single.this).create();
             alertDialog.setTitle("Info");
             alertDialog.setMessage("Internet not available, Please check your internet connectivity and try again");
@@ -663,9 +663,9 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
         userDb = SQLiteDatabase.openOrCreateDatabase(databaseFile, null);
         fcmToken = getSharedPreferences("FCM_Token", 0).getString("Notification", "");
         credentialsClient = new GoogleApiClient.Builder(this)
-                .b(this)
+                .addConnectionCallbacks(this)
                 .enableAutoManage(this, this)
-                .a(Auth.CREDENTIALS_API)
+                .addApi(Auth.CREDENTIALS_API)
                 .build();
         submitButton.setOnClickListener(new View.OnClickListener() {
 
@@ -724,9 +724,9 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
         hideKeyboard(this);
         HintRequest hintRequest = new HintRequest.Builder()
                 .setHintPickerConfig(new CredentialPickerConfig.Builder()
-                        .b(true)
+                        .setShowCancelButton(true)
                         .build())
-                .c(true)
+                .setPhoneNumberIdentifierSupported(true)
                 .build();
         PendingIntent mIntent = Auth.CredentialsApi.getHintPickerIntent(credentialsClient, hintRequest);
         try {
