@@ -1,0 +1,73 @@
+package com.pridevio.sriaadya;
+
+import static com.pridevio.sriaadya.config.ApiEndpoints.RAISE_ISSUE;
+import static com.pridevio.sriaadya.config.ApiEndpoints.SUPPORT_CATEGORIES;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ParentSupportTest extends AppTest {
+    static final String CATEGORIES = "{'category_details':[{'id':'1','category_name':'Transport'},"
+            + "{'id':'2','category_name':'Fees'}]}";
+
+    /** Opens Parent Support from the home screen, with two students saved. */
+    ParentSupportActivity openSupport() {
+        answer(SUPPORT_CATEGORIES, CATEGORIES);
+        app.getSharedPreferences("Users", 0).edit().putString("user_data", "[{\"school_id\":\"1\",\"student_id\":\"101\"},"
+                + "{\"school_id\":\"2\",\"student_id\":\"202\"}]").commit();
+        GridActivity home = Robolectric.buildActivity(GridActivity.class).setup().get();
+        click(home, R.id.tileParentSupport);
+        return follow(home, ParentSupportActivity.class);
+    }
+
+    @Test
+    public void homeTileOpensParentSupport() {
+        assertEquals("Parent Support", openSupport().getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void issueIsRaisedInTheChosenCategoryForTheFirstStudent() throws Exception {
+        answer(RAISE_ISSUE, "{'status':'success'}");
+        ParentSupportActivity support = openSupport();
+        assertEquals("1", request(SUPPORT_CATEGORIES).getString("school_id"));
+        Spinner categories = support.findViewById(R.id.spinner);
+        await("the categories", () -> categories.getCount() == 3);
+        assertEquals("Select Type of Issue", categories.getItemAtPosition(0));
+        categories.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(support, R.id.inputtxt, "The fee receipt has the wrong name");
+        click(support, R.id.issuebtn);
+        JSONObject sent = request(RAISE_ISSUE);
+        assertEquals("2", sent.getString("id"));
+        assertEquals("101", sent.getString("student_id"));
+        assertEquals("1", sent.getString("school_id"));
+        assertEquals("The fee receipt has the wrong name", sent.getString("description"));
+        await("the answer", () -> "Issue Raised Sucessfully".equals(toast()));
+        follow(support, GridActivity.class);
+        assertTrue(app.getSharedPreferences("CategoryId", 0).getAll().isEmpty());
+    }
+
+    @Test
+    public void emptyDescriptionGetsItsError() {
+        ParentSupportActivity support = openSupport();
+        click(support, R.id.issuebtn);
+        assertEquals("Description Cannot be Empty", ((TextView) support.findViewById(R.id.inputtxt)).getError().toString());
+    }
+
+    @Test
+    public void offlineSupportAsksToCheckTheConnection() {
+        goOffline();
+        openSupport();
+        assertEquals("No Internet Connection", shadowOf((AlertDialog) dialog()).getTitle());
+        assertEquals(0, count(SUPPORT_CATEGORIES));
+    }
+}
