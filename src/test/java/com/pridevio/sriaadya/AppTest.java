@@ -177,4 +177,21 @@ public abstract class AppTest {
         dialog().findViewById(androidId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** The inactive-account dialog, whose Call Now dials the school. */
+    static void assertInactiveDialogDials(Activity activity, String message, String tel) {
+        await("the dialog", () -> dialog() != null);
+        assertEquals(message, dialogMessage());
+        clickDialogButton(android.R.id.button1);
+        Intent dial = nextStarted(activity);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(tel, dial.getDataString());
+    }
+
+    /** The no-internet dialog of a login screen, whose Retry starts the app again. */
+    static void assertOfflineDialogRetries(Activity login) {
+        assertEquals("Internet not available, Please check your internet connectivity and try again", dialogMessage());
+        clickDialogButton(android.R.id.button1);
+        follow(login, SplashActivity.class);
+    }
 }

@@ -142,13 +142,8 @@ public class MobileLoginTest extends AppTest {
     @Test
     public void inactiveAccountGetsDialogThatDialsTheSchool() throws Exception {
         MobileLogin_single login = sendOtp(ONE_STUDENT.replace("'status':'0'", "'status':'3'"));
-        await("the dialog", () -> dialog() != null);
-        assertEquals("Your Account is Inactive.\nPlease Contact College Admin.", dialogMessage());
+        assertInactiveDialogDials(login, "Your Account is Inactive.\nPlease Contact College Admin.", "tel:04023456789");
         assertEquals(View.GONE, login.findViewById(R.id.lay2).getVisibility());
-        clickDialogButton(android.R.id.button1);
-        Intent dial = nextStarted(login);
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:04023456789", dial.getDataString());
     }
 
     @Test
@@ -246,10 +241,7 @@ public class MobileLoginTest extends AppTest {
     @Test
     public void offlineLoginOffersRetryThatStartsOver() throws Exception {
         goOffline();
-        MobileLogin_single login = launch();
-        assertEquals("Internet not available, Please check your internet connectivity and try again", dialogMessage());
-        clickDialogButton(android.R.id.button1);
-        follow(login, SplashActivity.class);
+        assertOfflineDialogRetries(launch());
     }
 
     @Test

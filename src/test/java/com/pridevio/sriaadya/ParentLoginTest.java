@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -105,12 +104,7 @@ public class ParentLoginTest extends AppTest {
         answer(PARENT_LOGIN, "{'status':'failed','message':'inactive','contact':'04098765432'}");
         ParentLogin_single parentLogin = openParentLogin();
         logIn(parentLogin, "SA2001");
-        await("the dialog", () -> dialog() != null);
-        assertEquals("Your Account is Inactive.\nPlease Contact School Admin.", dialogMessage());
-        clickDialogButton(android.R.id.button1);
-        Intent dial = nextStarted(parentLogin);
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:04098765432", dial.getDataString());
+        assertInactiveDialogDials(parentLogin, "Your Account is Inactive.\nPlease Contact School Admin.", "tel:04098765432");
     }
 
     @Test
@@ -118,10 +112,7 @@ public class ParentLoginTest extends AppTest {
         MobileLogin_single login = launch();
         goOffline();
         click(login, R.id.tvNormalLogin);
-        ParentLogin_single parentLogin = follow(login, ParentLogin_single.class);
-        assertEquals("Internet not available, Please check your internet connectivity and try again", dialogMessage());
-        clickDialogButton(android.R.id.button1);
-        follow(parentLogin, SplashActivity.class);
+        assertOfflineDialogRetries(follow(login, ParentLogin_single.class));
     }
 
     @Test
