@@ -66,8 +66,9 @@ public class ChooseStudentActivity extends AppCompatActivity implements AdapterV
                 @Override
                 public void onResult(String response) {
                     try {
-                        if (response != null && new JSONObject(response).getString(getString(R.string.resp)).equals("success")) {
-                            saveStudents(new JSONObject(response).getJSONArray("student_details"));
+                        JSONObject answer = response == null ? null : new JSONObject(response);
+                        if (answer != null && answer.getString(getString(R.string.resp)).equals("success")) {
+                            saveStudents(answer.getJSONArray("student_details"));
                             finish();
                             startActivity(new Intent(ChooseStudentActivity.this, GridActivity.class));
                         }
