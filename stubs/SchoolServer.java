@@ -105,7 +105,7 @@ public class SchoolServer {
                 for (Map<String, String> s : students) {
                     if (s.get("branch").equals(schoolId) && s.get("mobile").equals(q.get("mobile"))) {
                         details.add(object("student_id", s.get("id"), "first_name", s.get("first_name"),
-                                "email", s.get("email"), "parent_email", s.get("email"), "status", s.get("status"),
+                                "email", s.get("email"), "status", s.get("status"),
                                 "school_tel", branches.get(schoolId)[1]));
                     }
                 }

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -113,6 +116,18 @@ public abstract class AppTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The rows of the app's SchoolParent table, each as student_id/gcm_id. */
+    List<String> savedRows() {
+        List<String> rows = new ArrayList<>();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("SchoolParent").getPath(), null, 0);
+             Cursor cursor = db.rawQuery("select student_id, gcm_id from SchoolParent", null)) {
+            while (cursor.moveToNext()) {
+                rows.add(cursor.getString(0) + "/" + cursor.getString(1));
+            }
+        }
+        return rows;
     }
 
     static void awaitBranches(int screens) {

@@ -22,6 +22,7 @@ import com.pridevio.sriaadya.MobileLogin.ChooseStudentActivity;
 import com.pridevio.sriaadya.MobileLogin.MobileLogin_single;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class MobileLoginTest extends AppTest {
     static final String TOKEN_UPDATE = "studentLoginUpdateToken.php";
     static final String ANIKA = "{'student_id':'101','first_name':'Anika','email':'kiran.family@example.com',"
-            + "'parent_email':'kiran.family@example.com','status':'0','school_tel':'04023456789'}";
+            + "'status':'0','school_tel':'04023456789'}";
     static final String ONE_STUDENT = "{'status':'success','count':1,'otp':1234,'student_details':[" + ANIKA + "]}";
     static final String ANIKA_TOKEN = "{'status':'success','student_details':[{'first_name':'Anika','school_id':'1',"
             + "'class_id':'6','user_type':'2','student_id':'101','student_reg_id':'SA1001','school_name':'Main Campus',"
@@ -182,6 +183,7 @@ public class MobileLoginTest extends AppTest {
         assertEquals("2013-05-14", student.getString("upwd"));
         assertEquals("101", student.getString("student_id"));
         assertEquals("Main Campus", student.getString("school_name"));
+        assertEquals(List.of("101/token-1"), savedRows());
     }
 
     @Test
@@ -231,11 +233,32 @@ public class MobileLoginTest extends AppTest {
         shadowOf(login).receiveResult(picker.intent, Activity.RESULT_OK, picked);
         assertEquals("9876543210", text(login, R.id.etMobileNumber));
         assertEquals(0, count(MOBILE_OTP));
+        type(login, R.id.etMobileNumber, "9123456780");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("2", request(MOBILE_OTP).getString("otp_status"));
+        assertEquals("9876543210", request(MOBILE_OTP).getString("mobile"));
         assertEquals("101", request(TOKEN_UPDATE).getString("student_id"));
         await("home", login::isFinishing);
         follow(login, GridActivity.class);
+    }
+
+    @Test
+    public void pickedNumberOfSeveralStudentsOpensTheChoice() throws Exception {
+        answer(MOBILE_OTP, "{'status':'success','count':2,'student_details':[" + ANIKA + "," + ANIKA.replace("101", "102") + "]}");
+        MobileLogin_single login = launch();
+        awaitBranches(1);
+        Intent picked = new Intent().putExtra(Credential.EXTRA_KEY, new Credential.Builder("+919123456780").build());
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await("the choice", login::isFinishing);
+        assertEquals("9123456780", follow(login, ChooseStudentActivity.class).getIntent().getStringExtra("mobile"));
+    }
+
+    @Test
+    public void unansweredOtpRequestSaysSo() throws Exception {
+        MobileLogin_single login = sendOtp(null);
+        await("the toast", () -> "Unable to contact server.Please Try Again".equals(toast()));
+        assertEquals(View.GONE, login.findViewById(R.id.lay2).getVisibility());
     }
 
     @Test

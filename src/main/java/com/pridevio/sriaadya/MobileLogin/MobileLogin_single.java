@@ -93,6 +93,10 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
         JsonPostTask jsonPostTask = new JsonPostTask(MobileLogin_single.this, jsonParam, urlString, new ResponseCallback() {
             @Override
             public void onResult(String jsonResponse) {
+                if (jsonResponse == null) {
+                    Toast.makeText(MobileLogin_single.this, "Unable to contact server.Please Try Again", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(jsonResponse);
                     if (object.getString(getString(R.string.resp)).equals("success")) {
@@ -153,17 +157,15 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                                 updateValues.put("gcm_id", fcmToken);
                                 if (existingRecordCount == 0) {
                                     userDb.insert(tableName, null, updateValues);
-                                    userDb.close();
                                 } else {
                                     userDb.update(tableName, updateValues, "id=1", null);
-                                    userDb.close();
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    // The home screen is opened whether or not the token update succeeded
+                    // Once the server answers, the home screen is opened whether or not the token update succeeded
                     finish();
                     startActivity(new Intent(MobileLogin_single.this, GridActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (JSONException e) {
@@ -220,7 +222,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    Toast.makeText(MobileLogin_single.this, "Unable to contact server.Please Try Again", Toast.LENGTH_SHORT).show();
                 }
             });
             jsObjRequest.setShouldCache(false);
@@ -255,6 +257,10 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                         Log.e("MobileLogin_", " _sending "+requestObject.toString());
                         JSONObject responseObject;
                         String status;
+                        if (jsonResponse == null) {
+                            Toast.makeText(MobileLogin_single.this, "Unable to contact server.Please Try Again", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         try {
                             responseObject = new JSONObject(jsonResponse);
                             lastResponse = responseObject;
@@ -403,7 +409,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                                         }
                                     } else {
                                         for (int i = 0; i < jsonArray.length(); i++) {
-                                            String parentEmail = jsonArray.getJSONObject(i).getString("parent_email");
+                                            String parentEmail = jsonArray.getJSONObject(i).getString("email");
                                             if (!emailList.contains(parentEmail)) {
                                                 emailList.add(parentEmail);
                                             }
@@ -478,6 +484,10 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                     public void onResult(String jsonResponse) {
                         JSONObject object = null;
                         String status = null;
+                        if (jsonResponse == null) {
+                            Toast.makeText(MobileLogin_single.this, "Unable to contact server.Please Try Again", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         try {
                             object = new JSONObject(jsonResponse);
                             status = object.getString("status");
@@ -565,7 +575,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                 progressDialog.show();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        mobileNumber = mobileInput.getText().toString();
+                        mobileNumber = pickedPhone;
                         progressDialog.dismiss();
                         if (schoolId.equals("")) {
                             focusCount = 1;
@@ -627,7 +637,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
             schoolDb.execSQL("CREATE TABLE IF NOT EXISTS SchoolParent("
                     + "id INTEGER PRIMARY KEY AUTOINCREMENT,"
                     + "school_id varchar," + "school_name varchar,student_name varchar,student_id varchar,uemail varchar,upwd varchar,utype varchar," +
-                    "class_type varchar,class_id varchar,mute varchar,ulogin varchar)");
+                    "class_type varchar,class_id varchar,mute varchar,ulogin varchar,gcm_id varchar)");
             context = this;
             String sql = "select count(*) from SchoolParent";
             Cursor cursor = schoolDb.rawQuery(sql, null);
@@ -635,6 +645,8 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
             Log.e("Cursor", ncursor);
             cursor.moveToFirst();
             existingRecordCount = cursor.getInt(0);
+            cursor.close();
+            schoolDb.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -718,6 +730,12 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                 resendOtp();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        userDb.close();
     }
 
     private void requestPhoneHint() {
