@@ -111,6 +111,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Toast.makeText(ParentLogin_single.this, "Unable to contact server.Please Try Again", 1).show();
                 }
             });
             branchListRequest.setShouldCache(false);
@@ -166,10 +167,8 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
                                         insertData.put("gcm_id", ParentLogin_single.this.gcmId);
                                         if (ParentLogin_single.this.savedUserCount == 0) {
                                             ParentLogin_single.this.appDatabase.insert(ParentLogin_single.databaseName, null, insertData);
-                                            ParentLogin_single.this.appDatabase.close();
                                         } else {
                                             ParentLogin_single.this.appDatabase.update(ParentLogin_single.databaseName, insertData, "id=1", null);
-                                            ParentLogin_single.this.appDatabase.close();
                                         }
                                         loginSuccess = "1";
 
@@ -261,7 +260,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
                         }
                     } catch (Exception error) {
                         error.printStackTrace();
-
+                        Toast.makeText(ParentLogin_single.this, "Unable to contact server.Please Try Again", 1).show();
                     }
 
                 }
@@ -285,12 +284,13 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
 
         try {
             this.parentDatabase = this.openOrCreateDatabase("SchoolParent", 0, null);
-            this.parentDatabase.execSQL("CREATE TABLE IF NOT EXISTS SchoolParent(id INTEGER PRIMARY KEY AUTOINCREMENT,school_id varchar,school_name varchar,student_name varchar,student_id varchar,uemail varchar,upwd varchar,utype varchar,class_type varchar,class_id varchar,mute varchar,ulogin varchar)");
+            this.parentDatabase.execSQL("CREATE TABLE IF NOT EXISTS SchoolParent(id INTEGER PRIMARY KEY AUTOINCREMENT,school_id varchar,school_name varchar,student_name varchar,student_id varchar,uemail varchar,upwd varchar,utype varchar,class_type varchar,class_id varchar,mute varchar,ulogin varchar,gcm_id varchar)");
             this.appContext = this;
             Cursor data = this.parentDatabase.rawQuery("select count(*) from SchoolParent", null);
             data.moveToFirst();
             this.savedUserCount = data.getInt(0);
             data.close();
+            this.parentDatabase.close();
         } catch (Exception error) {
             error.printStackTrace();
         }
@@ -370,6 +370,12 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.appDatabase.close();
     }
 
     @Override

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.pridevio.sriaadya.MobileLogin.MobileLogin_single;
 
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -79,6 +81,17 @@ public class ParentLoginTest extends AppTest {
         assertEquals("2013-05-14", student.getString("upwd"));
         assertEquals("101", student.getString("student_id"));
         assertEquals("Anika", student.getString("student_name"));
+        assertEquals(List.of("101/token-1"), savedRows());
+    }
+
+    @Test
+    public void loginOfSeveralStudentsSavesThemAll() throws Exception {
+        answer(PARENT_LOGIN, ANIKA_LOGIN.replace("}]}", "},{'first_name':'Rohan','school_id':'1','class_id':'4',"
+                + "'user_type':'2','student_id':'102','image':'rohan.jpg'}]}"));
+        logIn(openParentLogin(), "SA1001");
+        await("the login", () -> app.getSharedPreferences("Users", 0).contains("isNormalLogin"));
+        assertEquals(2, new JSONArray(app.getSharedPreferences("Users", 0).getString("user_data", null)).length());
+        assertEquals(List.of("101/", "102/"), savedRows());
     }
 
     @Test
