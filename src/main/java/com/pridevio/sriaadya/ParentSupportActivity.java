@@ -46,6 +46,10 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
             (new JsonPostTask(this, requestPayload, categoryListUrl, new ResponseCallback() {
                 @Override
                 public void onResult(String response) {
+                    if (response == null) {
+                        Toast.makeText(ParentSupportActivity.this, "Please Try Again", 0).show();
+                        return;
+                    }
                     ParentSupportActivity.this.categoryNames.clear();
                     ParentSupportActivity.this.categoryNames.add("Select Type of Issue");
 
@@ -87,6 +91,7 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
                 ParentSupportActivity.this.descriptionText = ParentSupportActivity.this.descriptionInput.getText().toString().trim();
                 if (ParentSupportActivity.this.descriptionText.isEmpty()) {
                     ParentSupportActivity.this.descriptionInput.setError("Description Cannot be Empty");
+                    return;
                 } else {
                     ParentSupportActivity.this.submittedDescription = ParentSupportActivity.this.descriptionText;
                 }
@@ -95,6 +100,7 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
                     JSONObject complaintData = new JSONObject();
                     if (ParentSupportActivity.this.categorySpinner.getSelectedItem().toString().trim() == "Select Type of Issue") {
                         Toast.makeText(ParentSupportActivity.this, "Please Select type of issue", 0).show();
+                        return;
                     } else {
                         complaintData.put("id", ParentSupportActivity.this.selectedCategoryId);
                     }
@@ -118,9 +124,12 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
                                         SharedPreferences.Editor categoryPrefs = ParentSupportActivity.this.getSharedPreferences("CategoryId", 0).edit();
                                         categoryPrefs.clear();
                                         categoryPrefs.commit();
+                                    } else {
+                                        Toast.makeText(ParentSupportActivity.this, "Please Try Again", 0).show();
                                     }
                                 } catch (Exception error) {
                                     error.printStackTrace();
+                                    Toast.makeText(ParentSupportActivity.this, "Please Try Again", 0).show();
                                 }
                             }
 

@@ -95,14 +95,19 @@ public abstract class AppTest {
         return (int) requests.stream().filter(request -> request[0].equals(script)).count();
     }
 
-    /** The last request to the script, once it has come. */
-    JSONObject request(String script) throws JSONException {
-        await(script, () -> count(script) > 0);
+    /** The body of the last request to the script so far, or null. */
+    String lastBody(String script) {
         String body = null;
         for (String[] request : requests) {
             body = request[0].equals(script) ? request[1] : body;
         }
-        return new JSONObject(body);
+        return body;
+    }
+
+    /** The last request to the script, once it has come. */
+    JSONObject request(String script) throws JSONException {
+        await(script, () -> count(script) > 0);
+        return new JSONObject(lastBody(script));
     }
 
     /** Runs the main looper, as the app's answers come in, until done. */

@@ -57,10 +57,33 @@ public class ParentSupportTest extends AppTest {
     }
 
     @Test
-    public void emptyDescriptionGetsItsError() {
+    public void issueWithoutDescriptionOrTypeIsNotSent() throws Exception {
+        answer(RAISE_ISSUE, "{'status':'success'}");
         ParentSupportActivity support = openSupport();
+        Spinner categories = support.findViewById(R.id.spinner);
+        await("the categories", () -> categories.getCount() == 3);
+        categories.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
         click(support, R.id.issuebtn);
         assertEquals("Description Cannot be Empty", ((TextView) support.findViewById(R.id.inputtxt)).getError().toString());
+        type(support, R.id.inputtxt, "The bus was late");
+        categories.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(support, R.id.issuebtn);
+        assertEquals("Please Select type of issue", toast());
+        categories.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(support, R.id.issuebtn);
+        await("the issue", () -> String.valueOf(lastBody(RAISE_ISSUE)).matches(".*\"id\":\"1\".*The bus was late.*"));
+        assertEquals(1, count(RAISE_ISSUE));
+    }
+
+    @Test
+    public void unansweredCategoriesSaySo() {
+        answer(SUPPORT_CATEGORIES, null);
+        app.getSharedPreferences("Users", 0).edit().putString("user_data", "[{\"school_id\":\"1\",\"student_id\":\"101\"}]").commit();
+        Robolectric.buildActivity(ParentSupportActivity.class).setup();
+        await("the toast", () -> "Please Try Again".equals(toast()));
     }
 
     @Test
