@@ -27,7 +27,7 @@ public class Changepassword extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_changepassword);
         setTitle("Change Password");
-        userPreferences = getSharedPreferences("Users", 0);
+        userPreferences = getSharedPreferences("Users", MODE_PRIVATE);
         newPasswordInput = (EditText) findViewById(R.id.etNewPassword);
         confirmPasswordInput = (EditText) findViewById(R.id.etConfirmPassword);
         findViewById(R.id.btnChangePassword).setOnClickListener(new View.OnClickListener() {

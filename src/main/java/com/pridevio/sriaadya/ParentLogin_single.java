@@ -80,13 +80,13 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
 
                     try {
                         if (response.get("schools").equals(null)) {
-                            ParentLogin_single.this.branchSpinner.setVisibility(8);
-                            Toast.makeText(ParentLogin_single.this.appContext, "Branches Not Available", 0).show();
+                            ParentLogin_single.this.branchSpinner.setVisibility(View.GONE);
+                            Toast.makeText(ParentLogin_single.this.appContext, "Branches Not Available", Toast.LENGTH_SHORT).show();
                         } else {
                             JSONArray schoolArray = response.getJSONArray("schools");
                             if (!schoolArray.isNull(0)) {
                                 if (schoolArray.length() == 1) {
-                                    ParentLogin_single.this.branchSpinner.setVisibility(8);
+                                    ParentLogin_single.this.branchSpinner.setVisibility(View.GONE);
                                     ParentLogin_single.this.schoolId = schoolArray.getJSONObject(0).getString("school_id");
                                 } else {
                                     for(int i = 0; i < schoolArray.length(); ++i) {
@@ -94,13 +94,13 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
                                         String schoolName = schoolArray.getJSONObject(i).getString("school_name");
                                         ParentLogin_single.this.branchNames.add(schoolName);
                                         ParentLogin_single.this.branchIds.add(schoolId);
-                                        ParentLogin_single.this.branchSpinner.setVisibility(0);
+                                        ParentLogin_single.this.branchSpinner.setVisibility(View.VISIBLE);
                                     }
 
                                     ParentLogin_single.this.branchAdapter.notifyDataSetChanged();
                                 }
                             } else {
-                                Toast.makeText(ParentLogin_single.this.appContext, "Branches Not Available", 0).show();
+                                Toast.makeText(ParentLogin_single.this.appContext, "Branches Not Available", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } catch (JSONException jsonError) {
@@ -111,7 +111,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    Toast.makeText(ParentLogin_single.this, "Unable to contact server.Please Try Again", 1).show();
+                    Toast.makeText(ParentLogin_single.this, "Unable to contact server.Please Try Again", Toast.LENGTH_LONG).show();
                 }
             });
             branchListRequest.setShouldCache(false);
@@ -124,7 +124,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
 
     public void submitLogin() {
         try {
-            SharedPreferences pref = this.getSharedPreferences("FCM_Token", 0);
+            SharedPreferences pref = this.getSharedPreferences("FCM_Token", MODE_PRIVATE);
             this.gcmId = pref.getString("Notification", "");
             JSONObject loginPayload = new JSONObject();
             loginPayload.put("reg_id", this.regId);
@@ -230,7 +230,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
                                             dialogBuilder.setPositiveButton("Call Now", new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                                    Intent callAdmin = new Intent("android.intent.action.DIAL");
+                                                    Intent callAdmin = new Intent(Intent.ACTION_DIAL);
                                                     callAdmin.setData(Uri.parse("tel:" + contact));
                                                     ParentLogin_single.this.startActivity(callAdmin);
                                                 }
@@ -246,7 +246,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
                                         dialogBuilder.show();
                                     }
                                 } else {
-                                    Toast.makeText(ParentLogin_single.this.appContext, "Invalid Login Credentials", 0).show();
+                                    Toast.makeText(ParentLogin_single.this.appContext, "Invalid Login Credentials", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -256,11 +256,11 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
                                 ParentLogin_single.this.startActivity(changepwd);
                             }
                         } else {
-                            Toast.makeText(ParentLogin_single.this, "Unable to contact server.Please Try Again", 1).show();
+                            Toast.makeText(ParentLogin_single.this, "Unable to contact server.Please Try Again", Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception error) {
                         error.printStackTrace();
-                        Toast.makeText(ParentLogin_single.this, "Unable to contact server.Please Try Again", 1).show();
+                        Toast.makeText(ParentLogin_single.this, "Unable to contact server.Please Try Again", Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -283,7 +283,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
         actionBar.hide();
 
         try {
-            this.parentDatabase = this.openOrCreateDatabase("SchoolParent", 0, null);
+            this.parentDatabase = this.openOrCreateDatabase("SchoolParent", MODE_PRIVATE, null);
             this.parentDatabase.execSQL("CREATE TABLE IF NOT EXISTS SchoolParent(id INTEGER PRIMARY KEY AUTOINCREMENT,school_id varchar,school_name varchar,student_name varchar,student_id varchar,uemail varchar,upwd varchar,utype varchar,class_type varchar,class_id varchar,mute varchar,ulogin varchar,gcm_id varchar)");
             this.appContext = this;
             Cursor data = this.parentDatabase.rawQuery("select count(*) from SchoolParent", null);
@@ -295,7 +295,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
             error.printStackTrace();
         }
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             databasePath = this.getApplicationInfo().dataDir + "/databases/";
         } else {
             databasePath = this.getFilesDir().getParentFile().getPath() + "/databases/";
@@ -306,12 +306,12 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
         this.connectivityChecker = new ConnectionChecker(this.getApplicationContext());
         this.isOnline = this.connectivityChecker.isNetworkAvailable();
         this.setContentView(R.layout.paren_newlogin1_single);
-        this.userPreferences = this.getSharedPreferences("Users", 0);
+        this.userPreferences = this.getSharedPreferences("Users", MODE_PRIVATE);
         this.appContext = this.getApplicationContext();
         this.usernameInput = (EditText)this.findViewById(R.id.etparenUsername1);
         this.passwordInput = (EditText)this.findViewById(R.id.etparenpwd1);
         this.branchSpinner = (Spinner)this.findViewById(R.id.mrng1);
-        this.branchSpinner.setVisibility(8);
+        this.branchSpinner.setVisibility(View.GONE);
         this.loadBranches();
         this.loginButton = (Button)this.findViewById(R.id.login_parensub1);
         this.logoImage = (ImageView)this.findViewById(R.id.ivLogo);
@@ -340,7 +340,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
             @Override
             public void onClick(View view) {
                 if (!ParentLogin_single.this.isOnline) {
-                    Toast.makeText(ParentLogin_single.this.getApplicationContext(), "Please Check your internet connection", 1).show();
+                    Toast.makeText(ParentLogin_single.this.getApplicationContext(), "Please Check your internet connection", Toast.LENGTH_LONG).show();
                 } else if (ParentLogin_single.this.usernameInput.length() > 0 && ParentLogin_single.this.passwordInput.length() > 0) {
                     ParentLogin_single.this.regId = ParentLogin_single.this.usernameInput.getText().toString().trim();
                     ParentLogin_single.this.password = ParentLogin_single.this.passwordInput.getText().toString().trim();
@@ -356,7 +356,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
                             }
 
                             if (unameList.contains(ParentLogin_single.this.regId.toLowerCase())) {
-                                Toast.makeText(ParentLogin_single.this, "Student Already Added!", 0).show();
+                                Toast.makeText(ParentLogin_single.this, "Student Already Added!", Toast.LENGTH_SHORT).show();
                             } else {
                                 ParentLogin_single.this.submitLogin();
                             }
@@ -365,7 +365,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
                         }
                     }
                 } else {
-                    Toast.makeText(ParentLogin_single.this.getApplicationContext(), "fields should not be empty", 1).show();
+                    Toast.makeText(ParentLogin_single.this.getApplicationContext(), "fields should not be empty", Toast.LENGTH_LONG).show();
                 }
 
             }

@@ -4,8 +4,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -47,7 +49,7 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
                 @Override
                 public void onResult(String response) {
                     if (response == null) {
-                        Toast.makeText(ParentSupportActivity.this, "Please Try Again", 0).show();
+                        Toast.makeText(ParentSupportActivity.this, "Please Try Again", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     ParentSupportActivity.this.categoryNames.clear();
@@ -60,7 +62,7 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
                         for(int i = 0; i < categoryDetails.length(); ++i) {
                             String categoryId = categoryDetails.getJSONObject(i).getString("id");
                             String categoryName = categoryDetails.getJSONObject(i).getString("category_name");
-                            SharedPreferences.Editor categoryEditor = ParentSupportActivity.this.getApplicationContext().getSharedPreferences("CategoryId", 0).edit();
+                            SharedPreferences.Editor categoryEditor = ParentSupportActivity.this.getApplicationContext().getSharedPreferences("CategoryId", MODE_PRIVATE).edit();
                             categoryEditor.putString(categoryName, categoryId);
                             categoryEditor.commit();
                             ParentSupportActivity.this.categoryNames.add(categoryName);
@@ -99,7 +101,7 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
                 try {
                     JSONObject complaintData = new JSONObject();
                     if (ParentSupportActivity.this.categorySpinner.getSelectedItem().toString().trim() == "Select Type of Issue") {
-                        Toast.makeText(ParentSupportActivity.this, "Please Select type of issue", 0).show();
+                        Toast.makeText(ParentSupportActivity.this, "Please Select type of issue", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         complaintData.put("id", ParentSupportActivity.this.selectedCategoryId);
@@ -113,23 +115,23 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
                         @Override
                         public void onResult(String response) {
                             if (response == null) {
-                                Toast.makeText(ParentSupportActivity.this, "Please Try Again", 0).show();
+                                Toast.makeText(ParentSupportActivity.this, "Please Try Again", Toast.LENGTH_SHORT).show();
                             } else {
                                 try {
                                     JSONObject responseObj = new JSONObject(response);
                                     if (responseObj.getString("status").equals("success")) {
-                                        Toast.makeText(ParentSupportActivity.this, "Issue Raised Sucessfully", 0).show();
+                                        Toast.makeText(ParentSupportActivity.this, "Issue Raised Sucessfully", Toast.LENGTH_SHORT).show();
                                         Intent gridIntent = new Intent(ParentSupportActivity.this.getApplicationContext(), GridActivity.class);
                                         ParentSupportActivity.this.startActivity(gridIntent);
-                                        SharedPreferences.Editor categoryPrefs = ParentSupportActivity.this.getSharedPreferences("CategoryId", 0).edit();
+                                        SharedPreferences.Editor categoryPrefs = ParentSupportActivity.this.getSharedPreferences("CategoryId", MODE_PRIVATE).edit();
                                         categoryPrefs.clear();
                                         categoryPrefs.commit();
                                     } else {
-                                        Toast.makeText(ParentSupportActivity.this, "Please Try Again", 0).show();
+                                        Toast.makeText(ParentSupportActivity.this, "Please Try Again", Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception error) {
                                     error.printStackTrace();
-                                    Toast.makeText(ParentSupportActivity.this, "Please Try Again", 0).show();
+                                    Toast.makeText(ParentSupportActivity.this, "Please Try Again", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
@@ -146,7 +148,7 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
     }
 
     private void loadStudentDetails() {
-        SharedPreferences studentDetails = this.getSharedPreferences("Users", 0);
+        SharedPreferences studentDetails = this.getSharedPreferences("Users", MODE_PRIVATE);
         String selectedStudentDetails = studentDetails.getString("user_data", "");
 
         try {
@@ -176,7 +178,7 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
         ab.setTitle("Parent Support");
         ab.setDisplayShowHomeEnabled(true);
         ab.setDisplayShowTitleEnabled(true);
-        ab.setIcon(new ColorDrawable(0));
+        ab.setIcon(new ColorDrawable(Color.TRANSPARENT));
         ab.setDisplayUseLogoEnabled(true);
         ab.setHomeAsUpIndicator(R.drawable.ic_left_arrow);
         ab.setDisplayHomeAsUpEnabled(true);
@@ -194,7 +196,7 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
             builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    Intent wifiIntent = new Intent("android.settings.WIFI_SETTINGS");
+                    Intent wifiIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                     ParentSupportActivity.this.startActivity(wifiIntent);
                 }
             });
@@ -225,7 +227,7 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
         @Override
         public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
             String selectedCategory = adapterView.getItemAtPosition(position).toString();
-            SharedPreferences categories = ParentSupportActivity.this.getApplicationContext().getSharedPreferences("CategoryId", 0);
+            SharedPreferences categories = ParentSupportActivity.this.getApplicationContext().getSharedPreferences("CategoryId", MODE_PRIVATE);
             ParentSupportActivity.this.selectedCategoryId = categories.getString(selectedCategory, "");
         }
 

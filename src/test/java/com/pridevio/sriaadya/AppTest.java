@@ -126,7 +126,7 @@ public abstract class AppTest {
     /** The rows of the app's SchoolParent table, each as student_id/gcm_id. */
     List<String> savedRows() {
         List<String> rows = new ArrayList<>();
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("SchoolParent").getPath(), null, 0);
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("SchoolParent").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
              Cursor cursor = db.rawQuery("select student_id, gcm_id from SchoolParent", null)) {
             while (cursor.moveToNext()) {
                 rows.add(cursor.getString(0) + "/" + cursor.getString(1));

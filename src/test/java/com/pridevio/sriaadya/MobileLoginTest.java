@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -59,7 +60,7 @@ public class MobileLoginTest extends AppTest {
     }
 
     JSONObject savedStudent() throws Exception {
-        return new JSONArray(app.getSharedPreferences("Users", 0).getString("user_data", "[]")).getJSONObject(0);
+        return new JSONArray(app.getSharedPreferences("Users", Context.MODE_PRIVATE).getString("user_data", "[]")).getJSONObject(0);
     }
 
     @Test
@@ -164,7 +165,7 @@ public class MobileLoginTest extends AppTest {
 
     @Test
     public void rightOtpUpdatesTheTokenSavesTheStudentAndOpensHome() throws Exception {
-        app.getSharedPreferences("FCM_Token", 0).edit().putString("Notification", "token-1").commit();
+        app.getSharedPreferences("FCM_Token", Context.MODE_PRIVATE).edit().putString("Notification", "token-1").commit();
         answer(TOKEN_UPDATE, ANIKA_TOKEN);
         MobileLogin_single login = sendOtp(ONE_STUDENT);
         awaitOtpPart(login);
@@ -175,7 +176,7 @@ public class MobileLoginTest extends AppTest {
         assertEquals("token-1", sent.getString("gcm_id"));
         await("home", login::isFinishing);
         follow(login, GridActivity.class);
-        SharedPreferences users = app.getSharedPreferences("Users", 0);
+        SharedPreferences users = app.getSharedPreferences("Users", Context.MODE_PRIVATE);
         assertEquals("9876543210", users.getString("mobile", null));
         assertEquals("1", users.getString("school_id", null));
         JSONObject student = savedStudent();
@@ -218,7 +219,7 @@ public class MobileLoginTest extends AppTest {
         follow(choose, GridActivity.class);
         assertEquals("SA1002", savedStudent().getString("uemail"));
         assertEquals("Rohan", savedStudent().getString("student_name"));
-        assertEquals("9876543210", app.getSharedPreferences("Users", 0).getString("mobile", null));
+        assertEquals("9876543210", app.getSharedPreferences("Users", Context.MODE_PRIVATE).getString("mobile", null));
     }
 
     @Test

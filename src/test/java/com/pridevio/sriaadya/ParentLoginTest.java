@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -44,7 +45,7 @@ public class ParentLoginTest extends AppTest {
         answer(PARENT_LOGIN, ANIKA_LOGIN);
         ParentLogin_single parentLogin = openParentLogin();
         logIn(parentLogin, "SA1001");
-        SharedPreferences users = app.getSharedPreferences("Users", 0);
+        SharedPreferences users = app.getSharedPreferences("Users", Context.MODE_PRIVATE);
         await("the login", () -> "true".equals(users.getString("isNormalLogin", null)));
         return follow(parentLogin, Changepassword.class);
     }
@@ -69,14 +70,14 @@ public class ParentLoginTest extends AppTest {
 
     @Test
     public void loginSavesTheStudentAndOpensChangePassword() throws Exception {
-        app.getSharedPreferences("FCM_Token", 0).edit().putString("Notification", "token-1").commit();
+        app.getSharedPreferences("FCM_Token", Context.MODE_PRIVATE).edit().putString("Notification", "token-1").commit();
         openChangePassword();
         JSONObject sent = request(PARENT_LOGIN);
         assertEquals("SA1001", sent.getString("reg_id"));
         assertEquals("1", sent.getString("school_id"));
         assertEquals("2013-05-14", sent.getString("password"));
         assertEquals("token-1", sent.getString("gcm_id"));
-        JSONObject student = new JSONArray(app.getSharedPreferences("Users", 0).getString("user_data", null)).getJSONObject(0);
+        JSONObject student = new JSONArray(app.getSharedPreferences("Users", Context.MODE_PRIVATE).getString("user_data", null)).getJSONObject(0);
         assertEquals("SA1001", student.getString("uemail"));
         assertEquals("2013-05-14", student.getString("upwd"));
         assertEquals("101", student.getString("student_id"));
@@ -89,8 +90,8 @@ public class ParentLoginTest extends AppTest {
         answer(PARENT_LOGIN, ANIKA_LOGIN.replace("}]}", "},{'first_name':'Rohan','school_id':'1','class_id':'4',"
                 + "'user_type':'2','student_id':'102','image':'rohan.jpg'}]}"));
         logIn(openParentLogin(), "SA1001");
-        await("the login", () -> app.getSharedPreferences("Users", 0).contains("isNormalLogin"));
-        assertEquals(2, new JSONArray(app.getSharedPreferences("Users", 0).getString("user_data", null)).length());
+        await("the login", () -> app.getSharedPreferences("Users", Context.MODE_PRIVATE).contains("isNormalLogin"));
+        assertEquals(2, new JSONArray(app.getSharedPreferences("Users", Context.MODE_PRIVATE).getString("user_data", null)).length());
         assertEquals(List.of("101/", "102/"), savedRows());
     }
 
@@ -99,7 +100,7 @@ public class ParentLoginTest extends AppTest {
         ParentLogin_single parentLogin = openParentLogin();
         click(parentLogin, R.id.login_parensub1);
         assertEquals("fields should not be empty", toast());
-        app.getSharedPreferences("Users", 0).edit().putString("user_data", "[{\"uemail\":\"sa1001\"}]").commit();
+        app.getSharedPreferences("Users", Context.MODE_PRIVATE).edit().putString("user_data", "[{\"uemail\":\"sa1001\"}]").commit();
         logIn(parentLogin, "SA1001");
         assertEquals("Student Already Added!", toast());
         assertEquals(0, count(PARENT_LOGIN));
@@ -109,7 +110,7 @@ public class ParentLoginTest extends AppTest {
         answer(PARENT_LOGIN, null);
         logIn(parentLogin, "SA1008");
         await("no answer", () -> "Unable to contact server.Please Try Again".equals(toast()));
-        assertNull(app.getSharedPreferences("Users", 0).getString("isNormalLogin", null));
+        assertNull(app.getSharedPreferences("Users", Context.MODE_PRIVATE).getString("isNormalLogin", null));
     }
 
     @Test
@@ -157,7 +158,7 @@ public class ParentLoginTest extends AppTest {
         assertEquals("river42", sent.getString("password"));
         await("home", change::isFinishing);
         follow(change, GridActivity.class);
-        JSONArray users = new JSONArray(app.getSharedPreferences("Users", 0).getString("user_data", null));
+        JSONArray users = new JSONArray(app.getSharedPreferences("Users", Context.MODE_PRIVATE).getString("user_data", null));
         assertEquals("river42", users.getJSONObject(users.length() - 1).getString("upwd"));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public class ParentSupportTest extends AppTest {
     /** Opens Parent Support from the home screen, with two students saved. */
     ParentSupportActivity openSupport() {
         answer(SUPPORT_CATEGORIES, CATEGORIES);
-        app.getSharedPreferences("Users", 0).edit().putString("user_data", "[{\"school_id\":\"1\",\"student_id\":\"101\"},"
+        app.getSharedPreferences("Users", Context.MODE_PRIVATE).edit().putString("user_data", "[{\"school_id\":\"1\",\"student_id\":\"101\"},"
                 + "{\"school_id\":\"2\",\"student_id\":\"202\"}]").commit();
         GridActivity home = Robolectric.buildActivity(GridActivity.class).setup().get();
         click(home, R.id.tileParentSupport);
@@ -53,7 +54,7 @@ public class ParentSupportTest extends AppTest {
         assertEquals("The fee receipt has the wrong name", sent.getString("description"));
         await("the answer", () -> "Issue Raised Sucessfully".equals(toast()));
         follow(support, GridActivity.class);
-        assertTrue(app.getSharedPreferences("CategoryId", 0).getAll().isEmpty());
+        assertTrue(app.getSharedPreferences("CategoryId", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 
     @Test
@@ -81,7 +82,7 @@ public class ParentSupportTest extends AppTest {
     @Test
     public void unansweredCategoriesSaySo() {
         answer(SUPPORT_CATEGORIES, null);
-        app.getSharedPreferences("Users", 0).edit().putString("user_data", "[{\"school_id\":\"1\",\"student_id\":\"101\"}]").commit();
+        app.getSharedPreferences("Users", Context.MODE_PRIVATE).edit().putString("user_data", "[{\"school_id\":\"1\",\"student_id\":\"101\"}]").commit();
         Robolectric.buildActivity(ParentSupportActivity.class).setup();
         await("the toast", () -> "Please Try Again".equals(toast()));
     }

@@ -37,8 +37,8 @@ public class ChooseStudentActivity extends AppCompatActivity implements AdapterV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_student);
         setTitle("Choose Student");
-        userPrefs = getSharedPreferences("Users", 0);
-        fcmToken = getSharedPreferences("FCM_Token", 0).getString("Notification", "");
+        userPrefs = getSharedPreferences("Users", MODE_PRIVATE);
+        fcmToken = getSharedPreferences("FCM_Token", MODE_PRIVATE).getString("Notification", "");
         schoolId = getIntent().getStringExtra("school_id");
         mobileNumber = getIntent().getStringExtra("mobile");
         List<String> names = new ArrayList<>();

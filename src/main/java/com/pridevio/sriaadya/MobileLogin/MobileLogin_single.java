@@ -612,7 +612,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
         schoolSpinner.setOnItemSelectedListener(this);
         hideKeyboard(this);
         getSupportActionBar().hide();
-        userPrefs = getSharedPreferences("Users", 0);
+        userPrefs = getSharedPreferences("Users", MODE_PRIVATE);
         submitButton = (Button) findViewById(R.id.btnSubmit);
         mobileInput = (EditText) findViewById(R.id.etMobileNumber);
         logoView = (ImageView) findViewById(R.id.ivLogo);
@@ -633,7 +633,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
             }
         });
         try {
-            schoolDb = openOrCreateDatabase("SchoolParent", 0, null);
+            schoolDb = openOrCreateDatabase("SchoolParent", MODE_PRIVATE, null);
             schoolDb.execSQL("CREATE TABLE IF NOT EXISTS SchoolParent("
                     + "id INTEGER PRIMARY KEY AUTOINCREMENT,"
                     + "school_id varchar," + "school_name varchar,student_name varchar,student_id varchar,uemail varchar,upwd varchar,utype varchar," +
@@ -666,14 +666,14 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
             alertDialog.setCancelable(false);
             alertDialog.show();
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             databasePath = getApplicationInfo().dataDir + "/databases/";
         } else {
             databasePath = getFilesDir().getParentFile().getPath() + "/databases/";
         }
         databaseFile = databasePath + tableName;
         userDb = SQLiteDatabase.openOrCreateDatabase(databaseFile, null);
-        fcmToken = getSharedPreferences("FCM_Token", 0).getString("Notification", "");
+        fcmToken = getSharedPreferences("FCM_Token", MODE_PRIVATE).getString("Notification", "");
         credentialsClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .enableAutoManage(this, this)
