@@ -28,8 +28,8 @@ public class Changepassword extends AppCompatActivity {
         setContentView(R.layout.activity_changepassword);
         setTitle("Change Password");
         userPreferences = getSharedPreferences("Users", MODE_PRIVATE);
-        newPasswordInput = (EditText) findViewById(R.id.etNewPassword);
-        confirmPasswordInput = (EditText) findViewById(R.id.etConfirmPassword);
+        newPasswordInput = findViewById(R.id.etNewPassword);
+        confirmPasswordInput = findViewById(R.id.etConfirmPassword);
         findViewById(R.id.btnChangePassword).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

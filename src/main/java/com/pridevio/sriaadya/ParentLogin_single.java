@@ -308,13 +308,13 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
         this.setContentView(R.layout.paren_newlogin1_single);
         this.userPreferences = this.getSharedPreferences("Users", MODE_PRIVATE);
         this.appContext = this.getApplicationContext();
-        this.usernameInput = (EditText)this.findViewById(R.id.etparenUsername1);
-        this.passwordInput = (EditText)this.findViewById(R.id.etparenpwd1);
-        this.branchSpinner = (Spinner)this.findViewById(R.id.mrng1);
+        this.usernameInput = this.findViewById(R.id.etparenUsername1);
+        this.passwordInput = this.findViewById(R.id.etparenpwd1);
+        this.branchSpinner = this.findViewById(R.id.mrng1);
         this.branchSpinner.setVisibility(View.GONE);
         this.loadBranches();
-        this.loginButton = (Button)this.findViewById(R.id.login_parensub1);
-        this.logoImage = (ImageView)this.findViewById(R.id.ivLogo);
+        this.loginButton = this.findViewById(R.id.login_parensub1);
+        this.logoImage = this.findViewById(R.id.ivLogo);
         this.branchAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, this.branchNames);
         this.branchAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.branchSpinner.setAdapter(this.branchAdapter);

@@ -84,9 +84,9 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
     }
 
     private void initViews() {
-        this.categorySpinner = (Spinner)this.findViewById(R.id.spinner);
-        this.descriptionInput = (TextInputEditText)this.findViewById(R.id.inputtxt);
-        this.issueButton = (Button)this.findViewById(R.id.issuebtn);
+        this.categorySpinner = this.findViewById(R.id.spinner);
+        this.descriptionInput = this.findViewById(R.id.inputtxt);
+        this.issueButton = this.findViewById(R.id.issuebtn);
         this.issueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -50,7 +50,7 @@ public class ChooseStudentActivity extends AppCompatActivity implements AdapterV
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ListView studentList = (ListView) findViewById(R.id.lvStudents);
+        ListView studentList = findViewById(R.id.lvStudents);
         studentList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         studentList.setOnItemClickListener(this);
     }

@@ -603,7 +603,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobilelogin_singleschool);
-        schoolSpinner = (Spinner)findViewById(R.id.SpSchools);
+        schoolSpinner = findViewById(R.id.SpSchools);
         schoolSpinner.setVisibility(View.GONE);
         loadSchools();
         schoolAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, schoolNames);
@@ -613,19 +613,19 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
         hideKeyboard(this);
         getSupportActionBar().hide();
         userPrefs = getSharedPreferences("Users", MODE_PRIVATE);
-        submitButton = (Button) findViewById(R.id.btnSubmit);
-        mobileInput = (EditText) findViewById(R.id.etMobileNumber);
-        logoView = (ImageView) findViewById(R.id.ivLogo);
-        mobileLayout = (LinearLayout) findViewById(R.id.lay1);
-        otpLayout = (LinearLayout) findViewById(R.id.lay2);
-        otpText = (TextView) findViewById(R.id.otp_text);
-        resendText = (TextView) findViewById(R.id.tvResend);
+        submitButton = findViewById(R.id.btnSubmit);
+        mobileInput = findViewById(R.id.etMobileNumber);
+        logoView = findViewById(R.id.ivLogo);
+        mobileLayout = findViewById(R.id.lay1);
+        otpLayout = findViewById(R.id.lay2);
+        otpText = findViewById(R.id.otp_text);
+        resendText = findViewById(R.id.tvResend);
         Animation fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.left_to_right_anim);
         logoView.startAnimation(fadeInAnimation);
-        otpInput = (OtpEditText) findViewById(R.id.etOtp);
-        progressBar = (CircularProgressBar) findViewById(R.id.progressbar);
-        emailOtpText = (TextView) findViewById(R.id.tvEmailOtp);
-        normalLoginText = (TextView) findViewById(R.id.tvNormalLogin);
+        otpInput = findViewById(R.id.etOtp);
+        progressBar = findViewById(R.id.progressbar);
+        emailOtpText = findViewById(R.id.tvEmailOtp);
+        normalLoginText = findViewById(R.id.tvNormalLogin);
         normalLoginText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
