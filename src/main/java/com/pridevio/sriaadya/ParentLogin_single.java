@@ -50,7 +50,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
     int maxRetries = 15;
     int retryCount = 0;
     boolean loginInProgress = false;
-    Boolean isOnline = Boolean.valueOf(false);
+    Boolean isOnline = false;
     ConnectionChecker connectivityChecker;
     private static String databaseName = "SchoolParent";
     private static String databasePath = "";
@@ -124,8 +124,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
 
     public void submitLogin() {
         try {
-            SharedPreferences pref = this.getSharedPreferences("FCM_Token", MODE_PRIVATE);
-            this.gcmId = pref.getString("Notification", "");
+            this.gcmId = this.getSharedPreferences("FCM_Token", MODE_PRIVATE).getString("Notification", "");
             JSONObject loginPayload = new JSONObject();
             loginPayload.put("reg_id", this.regId);
             loginPayload.put("school_id", this.schoolId);
@@ -173,7 +172,6 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
                                         loginSuccess = "1";
 
                                         SharedPreferences.Editor userEditor = ParentLogin_single.this.userPreferences.edit();
-                                        String studentWardsArray;
                                         JSONArray userDetailsArray;
                                         JSONObject studentWartdObj;
                                         if (ParentLogin_single.this.userPreferences.getString("user_data", "empty").equals("empty")) {
@@ -192,8 +190,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
                                             studentWartdObj.put("gcm_id", ParentLogin_single.this.gcmId);
                                             studentWartdObj.put("student_profile", "https://school-portal.example/uploads/schools/" + schoolId + "/" + studentObj.getString("image"));
                                             userDetailsArray.put(studentWartdObj);
-                                            studentWardsArray = userDetailsArray.toString();
-                                            userEditor.putString("user_data", studentWardsArray);
+                                            userEditor.putString("user_data", userDetailsArray.toString());
                                             userEditor.apply();
                                         } else {
                                             userDetailsArray = new JSONArray(ParentLogin_single.this.userPreferences.getString("user_data", "empty"));
@@ -211,8 +208,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
                                             studentWartdObj.put("gcm_id", ParentLogin_single.this.gcmId);
                                             studentWartdObj.put("student_profile", "https://school-portal.example/uploads/schools/" + schoolId + "/" + studentObj.getString("image"));
                                             userDetailsArray.put(studentWartdObj);
-                                            studentWardsArray = userDetailsArray.toString();
-                                            userEditor.putString("user_data", studentWardsArray);
+                                            userEditor.putString("user_data", userDetailsArray.toString());
                                             userEditor.commit();
                                         }
                                     }
@@ -252,8 +248,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
 
                             if (!loginSuccess.equals("0")) {
                                 ParentLogin_single.this.userPreferences.edit().putString("isNormalLogin", "true").apply();
-                                Intent changepwd = new Intent(ParentLogin_single.this, Changepassword.class);
-                                ParentLogin_single.this.startActivity(changepwd);
+                                ParentLogin_single.this.startActivity(new Intent(ParentLogin_single.this, Changepassword.class));
                             }
                         } else {
                             Toast.makeText(ParentLogin_single.this, "Unable to contact server.Please Try Again", Toast.LENGTH_LONG).show();
@@ -264,7 +259,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
                     }
 
                 }
-            })).execute(new String[0]);
+            })).execute();
         } catch (JSONException jsonError) {
             jsonError.printStackTrace();
         }
@@ -279,8 +274,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
-        actionBar.hide();
+        this.getSupportActionBar().hide();
 
         try {
             this.parentDatabase = this.openOrCreateDatabase("SchoolParent", MODE_PRIVATE, null);
@@ -327,8 +321,7 @@ public class ParentLogin_single extends androidx.appcompat.app.AppCompatActivity
             alertDialog.setButton("Retry", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int which) {
-                    Intent restartApp = new Intent(ParentLogin_single.this, SplashActivity.class);
-                    ParentLogin_single.this.startActivity(restartApp);
+                    ParentLogin_single.this.startActivity(new Intent(ParentLogin_single.this, SplashActivity.class));
                     ParentLogin_single.this.finish();
                 }
             });

@@ -74,7 +74,7 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
                     }
 
                 }
-            })).execute(new String[0]);
+            })).execute();
         } catch (JSONException jsonError) {
             jsonError.printStackTrace();
         } catch (Exception error) {
@@ -121,8 +121,7 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
                                     JSONObject responseObj = new JSONObject(response);
                                     if (responseObj.getString("status").equals("success")) {
                                         Toast.makeText(ParentSupportActivity.this, "Issue Raised Sucessfully", Toast.LENGTH_SHORT).show();
-                                        Intent gridIntent = new Intent(ParentSupportActivity.this.getApplicationContext(), GridActivity.class);
-                                        ParentSupportActivity.this.startActivity(gridIntent);
+                                        ParentSupportActivity.this.startActivity(new Intent(ParentSupportActivity.this.getApplicationContext(), GridActivity.class));
                                         SharedPreferences.Editor categoryPrefs = ParentSupportActivity.this.getSharedPreferences("CategoryId", MODE_PRIVATE).edit();
                                         categoryPrefs.clear();
                                         categoryPrefs.commit();
@@ -136,7 +135,7 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
                             }
 
                         }
-                    })).execute(new String[0]);
+                    })).execute();
                 } catch (JSONException jsonError) {
                     jsonError.printStackTrace();
                 } catch (Exception error) {
@@ -164,8 +163,7 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
 
     @Override
     public void onBackPressed() {
-        Intent backIntent = new Intent(this, GridActivity.class);
-        this.startActivity(backIntent);
+        this.startActivity(new Intent(this, GridActivity.class));
     }
 
     @Override
@@ -185,9 +183,8 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
         this.categoryAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, this.categoryNames);
         this.categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.categorySpinner.setAdapter(this.categoryAdapter);
-        ConnectionChecker con = new ConnectionChecker(this);
-        Boolean isConnected = con.isNetworkAvailable();
-        if (isConnected) {
+        ConnectionChecker connectionChecker = new ConnectionChecker(this);
+        if (connectionChecker.isNetworkAvailable()) {
             this.loadStudentDetails();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -196,8 +193,7 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
             builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    Intent wifiIntent = new Intent(Settings.ACTION_WIFI_SETTINGS);
-                    ParentSupportActivity.this.startActivity(wifiIntent);
+                    ParentSupportActivity.this.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 }
             });
             builder.setNegativeButton("No", new DialogInterface.OnClickListener() {

@@ -191,8 +191,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                             try {
                                 if (response.get("schools").equals(null)) {
                                     schoolSpinner.setVisibility(View.GONE);
-                                    Toast toast = Toast.makeText(context, "Branches Not Available", Toast.LENGTH_SHORT);
-                                    toast.show();
+                                    Toast.makeText(context, "Branches Not Available", Toast.LENGTH_SHORT).show();
                                 } else {
                                     JSONArray schoolArray = response.getJSONArray("schools");
                                     if (!schoolArray.isNull(0)) {
@@ -210,8 +209,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                                             schoolAdapter.notifyDataSetChanged();
                                         }
                                     } else {
-                                        Toast toast = Toast.makeText(context, "Branches Not Available", Toast.LENGTH_SHORT);
-                                        toast.show();
+                                        Toast.makeText(context, "Branches Not Available", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             } catch (JSONException e) {
@@ -567,9 +565,8 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
             if (resultCode == RESULT_OK) {
                 Credential cred = data.getParcelableExtra(Credential.EXTRA_KEY);
                 String phoneNumber = cred.getId();
-                String replace = phoneNumber.replace("+91", "");
-                pickedPhone = replace;
-                mobileInput.setText(replace);
+                pickedPhone = phoneNumber.replace("+91", "");
+                mobileInput.setText(pickedPhone);
                 progressDialog = new ProgressDialog(context);
                 progressDialog.setMessage("Verifying Your Mobile Number");
                 progressDialog.show();
@@ -641,8 +638,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
             context = this;
             String sql = "select count(*) from SchoolParent";
             Cursor cursor = schoolDb.rawQuery(sql, null);
-            String ncursor = DatabaseUtils.dumpCursorToString(cursor);
-            Log.e("Cursor", ncursor);
+            Log.e("Cursor", DatabaseUtils.dumpCursorToString(cursor));
             cursor.moveToFirst();
             existingRecordCount = cursor.getInt(0);
             cursor.close();
@@ -658,8 +654,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
             alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
             alertDialog.setButton("Retry", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    Intent i = new Intent(MobileLogin_single.this, SplashActivity.class);
-                    startActivity(i);
+                    startActivity(new Intent(MobileLogin_single.this, SplashActivity.class));
                     finish();
                 }
             });
