@@ -110,8 +110,8 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
                     complaintData.put("student_id", ParentSupportActivity.this.studentId);
                     complaintData.put("school_id", ParentSupportActivity.this.schoolId);
                     complaintData.put("description", ParentSupportActivity.this.submittedDescription);
-                    String saveComplaint = ParentSupportActivity.this.getString(R.string.Link) + ApiEndpoints.RAISE_ISSUE;
-                    (new JsonPostTask(ParentSupportActivity.this, complaintData, saveComplaint, new ResponseCallback() {
+                    String raiseIssueUrl = ParentSupportActivity.this.getString(R.string.Link) + ApiEndpoints.RAISE_ISSUE;
+                    (new JsonPostTask(ParentSupportActivity.this, complaintData, raiseIssueUrl, new ResponseCallback() {
                         @Override
                         public void onResult(String response) {
                             if (response == null) {
@@ -221,7 +221,7 @@ public class ParentSupportActivity extends androidx.appcompat.app.AppCompatActiv
         String defaultCategory = "Select Type of Issue";
 
         @Override
-        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             String selectedCategory = adapterView.getItemAtPosition(position).toString();
             SharedPreferences categories = ParentSupportActivity.this.getApplicationContext().getSharedPreferences("CategoryId", MODE_PRIVATE);
             ParentSupportActivity.this.selectedCategoryId = categories.getString(selectedCategory, "");

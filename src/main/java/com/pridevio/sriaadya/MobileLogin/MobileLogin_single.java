@@ -104,7 +104,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                         mobileLayout.setVisibility(View.GONE);
                         try {
                             JSONArray jsonArray = object.getJSONArray("student_details");
-                            JSONArray jsonArray1 = new JSONArray();
+                            JSONArray userData = new JSONArray();
                             SharedPreferences.Editor preferenceEditor = userPrefs.edit();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -116,22 +116,22 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                                 String studentRegId = jsonObject.getString("student_reg_id");
                                 String schoolName = jsonObject.getString("school_name");
                                 String dob = jsonObject.getString("dob");
-                                JSONObject jsonObject1 = new JSONObject();
-                                jsonObject1.put("school_id", schoolId);
-                                jsonObject1.put("uemail", studentRegId);
-                                jsonObject1.put("upwd", dob);
-                                jsonObject1.put("utype", userType);
-                                jsonObject1.put("mute", "1");
-                                jsonObject1.put("ulogin", "1");
-                                jsonObject1.put("school_name", schoolName);
-                                jsonObject1.put("student_name", studentName);
-                                jsonObject1.put("student_id", studentId);
-                                jsonObject1.put("class_id", classId);
-                                jsonObject1.put("gcm_id", fcmToken);
-                                jsonObject1.put("student_profile", "https://school-media.example/uploads/schools/"+schoolId+"/"+jsonObject.getString("image"));
-                                jsonArray1.put(jsonObject1);
+                                JSONObject user = new JSONObject();
+                                user.put("school_id", schoolId);
+                                user.put("uemail", studentRegId);
+                                user.put("upwd", dob);
+                                user.put("utype", userType);
+                                user.put("mute", "1");
+                                user.put("ulogin", "1");
+                                user.put("school_name", schoolName);
+                                user.put("student_name", studentName);
+                                user.put("student_id", studentId);
+                                user.put("class_id", classId);
+                                user.put("gcm_id", fcmToken);
+                                user.put("student_profile", "https://school-media.example/uploads/schools/"+schoolId+"/"+jsonObject.getString("image"));
+                                userData.put(user);
                             }
-                            preferenceEditor.putString("user_data", jsonArray1.toString());
+                            preferenceEditor.putString("user_data", userData.toString());
                             preferenceEditor.apply();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -200,10 +200,10 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                                             schoolId = schoolArray.getJSONObject(0).getString("school_id");
                                         } else {
                                             for (int i = 0; i < schoolArray.length(); i++) {
-                                                String userId = schoolArray.getJSONObject(i).getString("school_id");
+                                                String branchId = schoolArray.getJSONObject(i).getString("school_id");
                                                 String branchName = schoolArray.getJSONObject(i).getString("school_name");
                                                 schoolNames.add(branchName);
-                                                schoolIds.add(userId);
+                                                schoolIds.add(branchId);
                                                 schoolSpinner.setVisibility(View.VISIBLE);
                                             }
                                             schoolAdapter.notifyDataSetChanged();
@@ -249,7 +249,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                 requestObject.put("mobile", mobileNumber);
                 requestObject.put("otp_status", otpStatus);
                 String urlString = getString(R.string.Link) + ApiEndpoints.MOBILE_OTP;
-                JsonPostTask updateLoginTokenTask = new JsonPostTask(MobileLogin_single.this, requestObject, urlString, new ResponseCallback() {
+                JsonPostTask requestOtpTask = new JsonPostTask(MobileLogin_single.this, requestObject, urlString, new ResponseCallback() {
                     @Override
                     public void onResult(String jsonResponse) {
                         Log.e("MobileLogin_", " _sending "+requestObject.toString());
@@ -449,7 +449,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                         }
                     }
                 });
-                updateLoginTokenTask.execute();
+                requestOtpTask.execute();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -477,7 +477,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                 requestObject.put("mobile", mobileNumber);
                 requestObject.put("otp", serverOtp);
                 String urlString = getString(R.string.Link) + ApiEndpoints.RESEND_OTP;
-                JsonPostTask updateLoginTokenTask = new JsonPostTask(MobileLogin_single.this, requestObject, urlString, new ResponseCallback() {
+                JsonPostTask resendOtpTask = new JsonPostTask(MobileLogin_single.this, requestObject, urlString, new ResponseCallback() {
                     @Override
                     public void onResult(String jsonResponse) {
                         JSONObject object = null;
@@ -529,7 +529,7 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                         }
                     }
                 });
-                updateLoginTokenTask.execute();
+                resendOtpTask.execute();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -617,8 +617,8 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
         otpLayout = findViewById(R.id.lay2);
         otpText = findViewById(R.id.otp_text);
         resendText = findViewById(R.id.tvResend);
-        Animation fadeInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.left_to_right_anim);
-        logoView.startAnimation(fadeInAnimation);
+        Animation leftToRightAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.left_to_right_anim);
+        logoView.startAnimation(leftToRightAnimation);
         otpInput = findViewById(R.id.etOtp);
         progressBar = findViewById(R.id.progressbar);
         emailOtpText = findViewById(R.id.tvEmailOtp);
@@ -741,10 +741,10 @@ public class MobileLogin_single extends AppCompatActivity implements GoogleApiCl
                         .build())
                 .setPhoneNumberIdentifierSupported(true)
                 .build();
-        PendingIntent mIntent = Auth.CredentialsApi.getHintPickerIntent(credentialsClient, hintRequest);
+        PendingIntent hintPickerIntent = Auth.CredentialsApi.getHintPickerIntent(credentialsClient, hintRequest);
         try {
             startIntentSenderForResult(
-                    mIntent.getIntentSender(), 1000, null, 0, 0, 0);
+                    hintPickerIntent.getIntentSender(), 1000, null, 0, 0, 0);
 
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
